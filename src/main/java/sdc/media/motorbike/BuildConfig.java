@@ -1,0 +1,5 @@
+package sdc.media.motorbike;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
