@@ -132,7 +132,7 @@ public class Car extends Object {
 
 
         // The fixtures are rebuilt every frame so the collision box follows the sprite scale.
-        for (int i = 0; i < getBody().getFixtureList().size(); i++) { // hủy bỏ fixture khỏi body
+        for (int i = 0; i < getBody().getFixtureList().size; i++) { // hủy bỏ fixture khỏi body
             getBody().destroyFixture(getBody().getFixtureList().get(i));
         }
 

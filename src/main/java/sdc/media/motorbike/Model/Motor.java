@@ -79,7 +79,7 @@ public class Motor extends Object {
         getBody().setLinearVelocity(20f*Gdx.input.getAccelerometerX(),0);
 
 
-        for (int i =0; i< getBody().getFixtureList().size();i++) { // hủy bỏ fixture khỏi body
+        for (int i =0; i< getBody().getFixtureList().size;i++) { // hủy bỏ fixture khỏi body
             getBody().destroyFixture(getBody().getFixtureList().get(i));
         }
         scaleBody(); // đặt lại Fix ture
