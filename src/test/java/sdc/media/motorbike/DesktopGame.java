@@ -100,6 +100,16 @@ public class DesktopGame {
 		});
 	}
 
+	/** Opens a screen as the game's own code does, through its ManagerScreen. */
+	public static void open(final int screen) throws Exception {
+		run(new Runnable() {
+			@Override
+			public void run() {
+				MotorBike.getManagerScreen().createScreen(screen);
+			}
+		});
+	}
+
 	/** A touch at x, y in window pixels, y from the top, pressed, then released a frame later. */
 	public static void tap(float x, float y) throws Exception {
 		press(x, y);

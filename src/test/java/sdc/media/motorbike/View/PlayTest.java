@@ -32,7 +32,6 @@ import sdc.media.motorbike.Controller.WorldGame;
 import sdc.media.motorbike.DesktopGame;
 import sdc.media.motorbike.Model.Car;
 import sdc.media.motorbike.Model.Motor;
-import sdc.media.motorbike.MotorBike;
 
 /** The play screen and its world, run from the desktop start. */
 public class PlayTest {
@@ -44,12 +43,7 @@ public class PlayTest {
 
 	@Before
 	public void backToTheMenu() throws Exception {
-		run(new Runnable() {
-			@Override
-			public void run() {
-				MotorBike.getManagerScreen().createScreen(ManagerScreen.SCREEN_MENU);
-			}
-		});
+		DesktopGame.open(ManagerScreen.SCREEN_MENU);
 	}
 
 	@Test
@@ -245,12 +239,7 @@ public class PlayTest {
 	}
 
 	private static PlayScreen running() throws Exception {
-		run(new Runnable() {
-			@Override
-			public void run() {
-				MotorBike.getManagerScreen().createScreen(ManagerScreen.SCREEN_PLAY);
-			}
-		});
+		DesktopGame.open(ManagerScreen.SCREEN_PLAY);
 		key(Input.Keys.P);
 		return (PlayScreen) screen();
 	}

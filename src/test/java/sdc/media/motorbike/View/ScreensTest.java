@@ -27,7 +27,6 @@ import java.nio.file.Files;
 import sdc.media.motorbike.Controller.Assets;
 import sdc.media.motorbike.Controller.Setting;
 import sdc.media.motorbike.DesktopGame;
-import sdc.media.motorbike.MotorBike;
 
 /** Menu, select motor, guide, high scores and lose screen, pressed where they are drawn. */
 public class ScreensTest {
@@ -48,9 +47,9 @@ public class ScreensTest {
 				Setting.scores = SCORES.clone();
 				Setting.save();
 				Setting.soundEnabled = true;
-				MotorBike.getManagerScreen().createScreen(ManagerScreen.SCREEN_MENU);
 			}
 		});
+		menu();
 	}
 
 	@Test
@@ -174,23 +173,13 @@ public class ScreensTest {
 	}
 
 	private static void menu() throws Exception {
-		run(new Runnable() {
-			@Override
-			public void run() {
-				MotorBike.getManagerScreen().createScreen(ManagerScreen.SCREEN_MENU);
-			}
-		});
+		DesktopGame.open(ManagerScreen.SCREEN_MENU);
 	}
 
 	/** The lose screen as a run that scored this leaves it. */
 	private static LoseScreen lose(int score) throws Exception {
 		Setting.score = score;
-		run(new Runnable() {
-			@Override
-			public void run() {
-				MotorBike.getManagerScreen().createScreen(ManagerScreen.SCREEN_LOSE);
-			}
-		});
+		DesktopGame.open(ManagerScreen.SCREEN_LOSE);
 		DesktopGame.frames(2);
 		return (LoseScreen) screen();
 	}
