@@ -39,7 +39,6 @@ public class BaseScreen implements Screen {
 	@Override
 	public void resize(int width, int height) {
 		stage.setViewport(width, height, false);
-		camera.setToOrtho(false, width, height);
 	}
 
 	@Override
