@@ -323,7 +323,9 @@ public class WorldGame {
             state = STATE.WORLD_GAME_OVER;
             Assets.playSound(Assets.vacham);
             for (Car car : activeCars) {
-                car.getBody().setLinearVelocity(0, 0);
+                // a car that died this frame has had its body destroyed in refreshWorld
+                if (car.getState() == sdc.media.motorbike.Model.Object.STATE.EXIST)
+                    car.getBody().setLinearVelocity(0, 0);
             }
             dispose();
             return;

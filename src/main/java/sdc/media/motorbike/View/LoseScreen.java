@@ -150,6 +150,7 @@ public class LoseScreen extends BaseScreen {
     @Override
     public void dispose() {
         super.dispose();
+        skin.dispose();
     }
 
 }

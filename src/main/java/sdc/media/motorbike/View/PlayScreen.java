@@ -78,12 +78,12 @@ public class PlayScreen extends BaseScreen {
 				case Input.Keys.S:
 					worldGame.motorbike.moveState = Motor.MoveState.IDLE;
 					break;
-				// P toggles pause from running; from any other state, including ready, it sets
-				// running.
+				// P toggles pause from running and starts the run from ready or pause; once the
+				// run is over it does nothing.
 				case Input.Keys.P:
 					if (state == STATE.GAME_RUNNING) {
 						state = STATE.GAME_PAUSE;
-					} else {
+					} else if (state == STATE.GAME_READY || state == STATE.GAME_PAUSE) {
 						state = STATE.GAME_RUNNING;
 					}
 					break;
@@ -172,9 +172,10 @@ public class PlayScreen extends BaseScreen {
 							isQuitClick = false;
 						}
 					}
-				} else if (state == STATE.GAME_RUNNING) {	
-					// Releasing anywhere else during play ends the boost and swaps the two sounds
-					// back.
+				}
+				// Any release ends a boost, wherever it lands, and swaps the two sounds back;
+				// after a crash the sounds stay paused.
+				if (isSpeed && state != STATE.GAME_OVER) {
 					Assets.dichuyen.play();
 					Assets.tangtoc.pause();
 					worldGame.motorbike.restartTime();
@@ -221,6 +222,8 @@ public class PlayScreen extends BaseScreen {
 
 	private void scaleObject() {
 		for (Car car : worldGame.activeCars) {
+			// A car that died this frame has no body left to read.
+			if (car.getState() != sdc.media.motorbike.Model.Object.STATE.EXIST) continue;
 			// Scale grows with distance from the vertical middle of the world. At the middle it is
 			// 0.5, a quarter of HEIGHT away it is 0.75, and from half HEIGHT away on it stays at
 			// 1.
@@ -494,7 +497,7 @@ public class PlayScreen extends BaseScreen {
 		if (worldGame.motorbike.getState() != sdc.media.motorbike.Model.Object.STATE.DIE && worldGame.speed > 1) {
 			if (worldGame.speed <= 3) {
 				batch.draw(Assets.den_oto, (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * 10 - worldGame.motorbike.getWidth() / 1.6f, (worldGame.motorbike.getBody().getPosition().y  + worldGame.HEIGHT / 2) * 10,
-						Assets.den_oto_2.getRegionWidth() * worldGame.sizeX, Assets.den_oto_2.getRegionHeight() * worldGame.sizeY);
+						Assets.den_oto.getRegionWidth() * worldGame.sizeX, Assets.den_oto.getRegionHeight() * worldGame.sizeY);
 
 				batch.draw(Assets.xi_nhan, (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * 10 - worldGame.motorbike.getWidth() / 1.5f, (worldGame.motorbike.getBody().getPosition().y + worldGame.HEIGHT / 2) * 10 - worldGame.motorbike.getHeight(),
 						Assets.xi_nhan.getRegionWidth() * worldGame.sizeX, Assets.xi_nhan.getRegionHeight() * worldGame.sizeY);
@@ -600,6 +603,7 @@ public class PlayScreen extends BaseScreen {
 		// Same one-to-ten scale as in show(), with the same integer rounding.
 		camera2.viewportWidth = width / 10;
 		camera2.viewportHeight = height / 10;
+		camera2.update();
 		batch.setProjectionMatrix(camera2.combined);
 	}
 

@@ -60,6 +60,8 @@ public class PlayTest {
 		}
 		frames(2);
 		assertEquals("GAME_OVER", state(play));
+		key(Input.Keys.P); // does not restart the ended run
+		assertEquals("GAME_OVER", state(play));
 		assertTrue(play.worldGame.timePlay > 0);
 		assertEquals(play.worldGame.score, Setting.score);
 		Body bike = play.worldGame.motorbike.getBody();
