@@ -248,8 +248,9 @@ public class WorldGame {
 
 
 
-        // Only cars still in EXIST stay active. Cars spawned above are added before this pass, so
-        // they are updated in the same frame.
+        // Only cars still in EXIST stay active; a car that died last frame has its body destroyed
+        // here, as it leaves the list. Cars spawned above are added before this pass, so they are
+        // updated in the same frame.
         for (Car car:activeCars) { // chuyển các xe sang danh sách tạm
             tempCars.add(car);
         }
@@ -257,6 +258,8 @@ public class WorldGame {
         for (Car car:tempCars){
             if (car.getState()== sdc.media.motorbike.Model.Object.STATE.EXIST){
                 activeCars.add(car);
+            } else {
+                worldBox2D.destroyBody(car.getBody());
             }
         }
         tempCars.clear();
@@ -267,10 +270,9 @@ public class WorldGame {
             for (int i=0;i<len ;i++ ) { // lấy từng xe
                 Car car = activeCars.get(i);
                 car.update(this,deltaTime);  // chuyển động
-                // A car marked DIE has its body destroyed at once. It leaves the list in the next
-                // frame's pass.
+                // A car marked DIE scores at once. Its body, already inactive, is destroyed in the
+                // next frame's pass, so a car in the list always has a body.
                 if (car.getState() == sdc.media.motorbike.Model.Object.STATE.DIE){ // xe khỏi
-                    worldBox2D.destroyBody(car.getBody());
                     score += (int) speed;
                 }
             }
@@ -323,9 +325,7 @@ public class WorldGame {
             state = STATE.WORLD_GAME_OVER;
             Assets.playSound(Assets.vacham);
             for (Car car : activeCars) {
-                // a car that died this frame has had its body destroyed in refreshWorld
-                if (car.getState() == sdc.media.motorbike.Model.Object.STATE.EXIST)
-                    car.getBody().setLinearVelocity(0, 0);
+                car.getBody().setLinearVelocity(0, 0);
             }
             dispose();
             return;

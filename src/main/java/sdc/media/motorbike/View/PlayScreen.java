@@ -222,8 +222,6 @@ public class PlayScreen extends BaseScreen {
 
 	private void scaleObject() {
 		for (Car car : worldGame.activeCars) {
-			// A car that died this frame has no body left to read.
-			if (car.getState() != sdc.media.motorbike.Model.Object.STATE.EXIST) continue;
 			// Scale grows with distance from the vertical middle of the world. At the middle it is
 			// 0.5, a quarter of HEIGHT away it is 0.75, and from half HEIGHT away on it stays at
 			// 1.
