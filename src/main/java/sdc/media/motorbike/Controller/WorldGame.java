@@ -107,10 +107,11 @@ public class WorldGame {
         car_2_distance = 1000;
         car_3_distance = 250;
         worldBox2D.setContactListener(contactListener); // add contact listener vào world
-        // World units are a tenth of a screen pixel. The division is on ints, so a 485-pixel-wide
-        // screen still gives 48. A 480x800 screen gives a 48x80 world centred on the origin.
-        WIDTH = Gdx.graphics.getWidth() / 10;
-        HEIGHT = Gdx.graphics.getHeight() / 10;
+        // A world unit is PIXEL_PER_METER screen pixels. The division is on ints, so a
+        // 485-pixel-wide screen still gives 48. A 480x800 screen gives a 48x80 world centred on the
+        // origin.
+        WIDTH = Gdx.graphics.getWidth() / Constant.PIXEL_PER_METER;
+        HEIGHT = Gdx.graphics.getHeight() / Constant.PIXEL_PER_METER;
 
         myFixtureDef.shape = polygonShape;
         myFixtureDef.density = 1;
@@ -198,11 +199,11 @@ public class WorldGame {
 
         motorbike.update(this); // cập nhật vị trí
 
-        // These are checked in ascending order, so the last match wins. From 180000 on, map stays
-        // 1.
-        if ((int) distance >= (40000)) map = 2;
-        if ((int) distance >= (100000)) map = 3;
-        if ((int) distance >= (180000)) map = 1;
+        // These are checked in ascending order, so the last match wins. Past the three streets'
+        // lengths together, map stays 1.
+        if ((int) distance >= Constant.STREET_1_LENGTH) map = 2;
+        if ((int) distance >= Constant.STREET_1_LENGTH + Constant.STREET_2_LENGTH) map = 3;
+        if ((int) distance >= Constant.STREET_1_LENGTH + Constant.STREET_2_LENGTH + Constant.STREET_3_LENGTH) map = 1;
 
         // The interval shrinks by 100 per map: 1000, 900 or 800 units, which is 5, 4.5 or 4 s.
         // Lanes alternate. slot starts at 0, so the first car goes right.

@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 
 import sdc.media.motorbike.Controller.Assets;
+import sdc.media.motorbike.Controller.Constant;
 import sdc.media.motorbike.Controller.WorldGame;
 
 /**
@@ -124,7 +125,7 @@ public class Car extends Object {
 
         // The car dies when its half-height in world units reaches within 2 units of the bottom
         // edge. The body is deactivated so it makes no more contacts.
-        if (getBody().getPosition().y - getHeight() / 10 / 2 <= -world.HEIGHT / 2 + 2) {
+        if (getBody().getPosition().y - getHeight() / Constant.PIXEL_PER_METER / 2 <= -world.HEIGHT / 2 + 2) {
             setState(STATE.DIE);
             getBody().setActive(false);
         }

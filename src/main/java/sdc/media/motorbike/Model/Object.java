@@ -10,6 +10,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Pool;
 
+import sdc.media.motorbike.Controller.Constant;
+
 /**
  * Base for pooled game objects. It holds the body, sprite and defs, and stays DIE until init.
  */
@@ -141,7 +143,7 @@ public class Object implements Pool.Poolable {
      * its middle. The body's UserData carries the name and the sprite.
      */
     public void loadSpriteToBody(){
-        getSprite().setSize((getWidth()/10),(getHeight()/10));
+        getSprite().setSize((getWidth()/Constant.PIXEL_PER_METER),(getHeight()/Constant.PIXEL_PER_METER));
         getSprite().setOrigin(getSprite().getWidth()/2,getSprite().getHeight()/2);
         getBody().setUserData(new UserData(getName(),getSprite()));
     }

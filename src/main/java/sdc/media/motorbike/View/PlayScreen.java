@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
 import sdc.media.motorbike.Controller.Assets;
+import sdc.media.motorbike.Controller.Constant;
 import sdc.media.motorbike.Controller.MyInputProcessor;
 import sdc.media.motorbike.Controller.Setting;
 import sdc.media.motorbike.Controller.WorldGame;
@@ -59,7 +60,7 @@ public class PlayScreen extends BaseScreen {
 		worldGame = new WorldGame();
 		// Viewport in units of 10 pixels. Integer division drops the remainder, so a 485-pixel
 		// width gives 48.
-		camera2 = new OrthographicCamera(Gdx.graphics.getWidth() / 10,Gdx.graphics.getHeight() / 10);
+		camera2 = new OrthographicCamera(Gdx.graphics.getWidth() / Constant.PIXEL_PER_METER,Gdx.graphics.getHeight() / Constant.PIXEL_PER_METER);
 		// lastScore mirrors worldGame.score for the HUD and is the value saved on game over.
 		lastScore = worldGame.score;
 		available = Gdx.input.isPeripheralAvailable(Input.Peripheral.Accelerometer);
@@ -211,7 +212,7 @@ public class PlayScreen extends BaseScreen {
 		// Physics steps every frame at a fixed 1/60 s with 8 velocity and 3 position iterations,
 		// whatever the state or the real frame time. Pausing holds only because updatePause zeroes
 		// body velocities each frame.
-		worldGame.worldBox2D.step(1/60f, 8, 3);
+		worldGame.worldBox2D.step(Constant.WORLD_STEP, Constant.WORLD_VELOCITY_ITERATION, Constant.WORLD_POSITION_ITERATION);
 		drawSpriteToBody();//Hàm vẽ hình ảnh đè lên trên các Body
 
 		scaleObject();
@@ -234,7 +235,7 @@ public class PlayScreen extends BaseScreen {
 		}
 		// Sprite Y is in camera2 units of 10 pixels. On an 800-pixel screen, Y = 0 gives 0.5 and Y
 		// = -40 gives 1. Lower Y gives a larger scale; only the upper bound is capped.
-		float s = (-worldGame.motorbike.getSprite().getY() + Gdx.graphics.getHeight() / 2.0f / 10.0f) * 10 / Gdx.graphics.getHeight();
+		float s = (-worldGame.motorbike.getSprite().getY() + Gdx.graphics.getHeight() / 2.0f / Constant.PIXEL_PER_METER) * Constant.PIXEL_PER_METER / Gdx.graphics.getHeight();
 		if (s >= 1.0f) {
 			s = 1.0f;
 		}
@@ -476,15 +477,15 @@ public class PlayScreen extends BaseScreen {
 				// Body position to overlay pixels: the centred world coordinate is shifted by half
 				// WIDTH or HEIGHT and scaled by 10, matching camera2's one unit per 10 pixels.
 				// Direction 1 draws the marker on the left, 2 on the right and 0 on both.
-				batch.draw(Assets.xi_nhan, (car.getBody().getPosition().x + worldGame.WIDTH / 2) * 10 - car.getWidth() / 1.5f, (car.getBody().getPosition().y + worldGame.HEIGHT / 2) * 10 - car.getHeight(),
+				batch.draw(Assets.xi_nhan, (car.getBody().getPosition().x + worldGame.WIDTH / 2) * Constant.PIXEL_PER_METER - car.getWidth() / 1.5f, (car.getBody().getPosition().y + worldGame.HEIGHT / 2) * Constant.PIXEL_PER_METER - car.getHeight(),
 						Assets.xi_nhan.getRegionWidth() * worldGame.sizeX, Assets.xi_nhan.getRegionHeight() * worldGame.sizeY);
 			} else if (car.direction == 2) {
-				batch.draw(Assets.xi_nhan, (car.getBody().getPosition().x + worldGame.WIDTH / 2) * 10, (car.getBody().getPosition().y + worldGame.HEIGHT / 2) * 10 - car.getHeight(),
+				batch.draw(Assets.xi_nhan, (car.getBody().getPosition().x + worldGame.WIDTH / 2) * Constant.PIXEL_PER_METER, (car.getBody().getPosition().y + worldGame.HEIGHT / 2) * Constant.PIXEL_PER_METER - car.getHeight(),
 						Assets.xi_nhan.getRegionWidth() * worldGame.sizeX, Assets.xi_nhan.getRegionHeight() * worldGame.sizeY);
 			} else if (car.direction == 0) {
-				batch.draw(Assets.xi_nhan, (car.getBody().getPosition().x + worldGame.WIDTH / 2) * 10 - car.getWidth() / 1.5f, (car.getBody().getPosition().y + worldGame.HEIGHT / 2) * 10 - car.getHeight(),
+				batch.draw(Assets.xi_nhan, (car.getBody().getPosition().x + worldGame.WIDTH / 2) * Constant.PIXEL_PER_METER - car.getWidth() / 1.5f, (car.getBody().getPosition().y + worldGame.HEIGHT / 2) * Constant.PIXEL_PER_METER - car.getHeight(),
 						Assets.xi_nhan.getRegionWidth() * worldGame.sizeX, Assets.xi_nhan.getRegionHeight() * worldGame.sizeY);
-				batch.draw(Assets.xi_nhan, (car.getBody().getPosition().x + worldGame.WIDTH / 2) * 10, (car.getBody().getPosition().y + worldGame.HEIGHT / 2) * 10 - car.getHeight(),
+				batch.draw(Assets.xi_nhan, (car.getBody().getPosition().x + worldGame.WIDTH / 2) * Constant.PIXEL_PER_METER, (car.getBody().getPosition().y + worldGame.HEIGHT / 2) * Constant.PIXEL_PER_METER - car.getHeight(),
 						Assets.xi_nhan.getRegionWidth() * worldGame.sizeX, Assets.xi_nhan.getRegionHeight() * worldGame.sizeY);
 			}
 		}
@@ -494,22 +495,22 @@ public class PlayScreen extends BaseScreen {
 		// 3 uses the second image set.
 		if (worldGame.motorbike.getState() != sdc.media.motorbike.Model.Object.STATE.DIE && worldGame.speed > 1) {
 			if (worldGame.speed <= 3) {
-				batch.draw(Assets.den_oto, (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * 10 - worldGame.motorbike.getWidth() / 1.6f, (worldGame.motorbike.getBody().getPosition().y  + worldGame.HEIGHT / 2) * 10,
+				batch.draw(Assets.den_oto, (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * Constant.PIXEL_PER_METER - worldGame.motorbike.getWidth() / 1.6f, (worldGame.motorbike.getBody().getPosition().y  + worldGame.HEIGHT / 2) * Constant.PIXEL_PER_METER,
 						Assets.den_oto.getRegionWidth() * worldGame.sizeX, Assets.den_oto.getRegionHeight() * worldGame.sizeY);
 
-				batch.draw(Assets.xi_nhan, (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * 10 - worldGame.motorbike.getWidth() / 1.5f, (worldGame.motorbike.getBody().getPosition().y + worldGame.HEIGHT / 2) * 10 - worldGame.motorbike.getHeight(),
+				batch.draw(Assets.xi_nhan, (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * Constant.PIXEL_PER_METER - worldGame.motorbike.getWidth() / 1.5f, (worldGame.motorbike.getBody().getPosition().y + worldGame.HEIGHT / 2) * Constant.PIXEL_PER_METER - worldGame.motorbike.getHeight(),
 						Assets.xi_nhan.getRegionWidth() * worldGame.sizeX, Assets.xi_nhan.getRegionHeight() * worldGame.sizeY);
 
-				batch.draw(Assets.xi_nhan, (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * 10, (worldGame.motorbike.getBody().getPosition().y + worldGame.HEIGHT / 2) * 10 - worldGame.motorbike.getHeight(),
+				batch.draw(Assets.xi_nhan, (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * Constant.PIXEL_PER_METER, (worldGame.motorbike.getBody().getPosition().y + worldGame.HEIGHT / 2) * Constant.PIXEL_PER_METER - worldGame.motorbike.getHeight(),
 						Assets.xi_nhan.getRegionWidth() * worldGame.sizeX, Assets.xi_nhan.getRegionHeight() * worldGame.sizeY);
 			} else {
-				batch.draw(Assets.den_oto_2, (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * 10 - worldGame.motorbike.getWidth() / 1.6f, (worldGame.motorbike.getBody().getPosition().y + worldGame.HEIGHT / 2) * 10 + 5 * worldGame.sizeY,
+				batch.draw(Assets.den_oto_2, (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * Constant.PIXEL_PER_METER - worldGame.motorbike.getWidth() / 1.6f, (worldGame.motorbike.getBody().getPosition().y + worldGame.HEIGHT / 2) * Constant.PIXEL_PER_METER + 5 * worldGame.sizeY,
 						Assets.den_oto_2.getRegionWidth() * worldGame.sizeX, Assets.den_oto_2.getRegionHeight() * worldGame.sizeY);
 
-				batch.draw(Assets.xi_nhan_2, (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * 10 - worldGame.motorbike.getWidth() / 1.5f, (worldGame.motorbike.getBody().getPosition().y + worldGame.HEIGHT / 2) * 10 - worldGame.motorbike.getHeight(),
+				batch.draw(Assets.xi_nhan_2, (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * Constant.PIXEL_PER_METER - worldGame.motorbike.getWidth() / 1.5f, (worldGame.motorbike.getBody().getPosition().y + worldGame.HEIGHT / 2) * Constant.PIXEL_PER_METER - worldGame.motorbike.getHeight(),
 						Assets.xi_nhan_2.getRegionWidth() * worldGame.sizeX, Assets.xi_nhan_2.getRegionHeight() * worldGame.sizeY);
 
-				batch.draw(Assets.xi_nhan_2, (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * 10, (worldGame.motorbike.getBody().getPosition().y + worldGame.HEIGHT / 2) * 10 - worldGame.motorbike.getHeight(),
+				batch.draw(Assets.xi_nhan_2, (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * Constant.PIXEL_PER_METER, (worldGame.motorbike.getBody().getPosition().y + worldGame.HEIGHT / 2) * Constant.PIXEL_PER_METER - worldGame.motorbike.getHeight(),
 						Assets.xi_nhan_2.getRegionWidth() * worldGame.sizeX, Assets.xi_nhan_2.getRegionHeight() * worldGame.sizeY);
 			}
 		}
@@ -546,7 +547,7 @@ public class PlayScreen extends BaseScreen {
 		if (state == STATE.GAME_OVER) {
 			// The explosion animation is keyed on timeOver and not looped, so it holds its last
 			// frame.
-			batch.draw(Assets.exploreAnimation.getKeyFrame(worldGame.timeOver, false), (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * 10 - worldGame.motorbike.getWidth() / 1.5f, (worldGame.motorbike.getBody().getPosition().y + worldGame.HEIGHT / 2) * 10 - worldGame.motorbike.getHeight() / 2,
+			batch.draw(Assets.exploreAnimation.getKeyFrame(worldGame.timeOver, false), (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * Constant.PIXEL_PER_METER - worldGame.motorbike.getWidth() / 1.5f, (worldGame.motorbike.getBody().getPosition().y + worldGame.HEIGHT / 2) * Constant.PIXEL_PER_METER - worldGame.motorbike.getHeight() / 2,
 					Assets.explore[0].getRegionWidth() * worldGame.sizeX, Assets.explore[0].getRegionHeight() * worldGame.sizeY);
 		}
 
@@ -599,8 +600,8 @@ public class PlayScreen extends BaseScreen {
 	public void resize(int width, int height) {
 		super.resize(width, height);
 		// Same one-to-ten scale as in show(), with the same integer rounding.
-		camera2.viewportWidth = width / 10;
-		camera2.viewportHeight = height / 10;
+		camera2.viewportWidth = width / Constant.PIXEL_PER_METER;
+		camera2.viewportHeight = height / Constant.PIXEL_PER_METER;
 		camera2.update();
 		batch.setProjectionMatrix(camera2.combined);
 	}
