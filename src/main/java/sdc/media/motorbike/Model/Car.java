@@ -62,8 +62,8 @@ public class Car extends Object {
         // Ints multiply and divide before ti_le applies. On 480x800, ti_le = 0.2, Vx = 14.4*speed
         // and Vy = -90*speed.
         float ti_le = Gdx.graphics.getWidth() / 3f / Gdx.graphics.getHeight();
-        float Vx = 80 * Gdx.graphics.getWidth() / 800 * ti_le * world.speed * (float) 1.5;
-        float Vy = -180 * Gdx.graphics.getHeight() / 480 * ti_le * world.speed * (float) 1.5;
+        float Vx = 80 * Gdx.graphics.getWidth() / 800 * ti_le * world.speed * 1.5f;
+        float Vy = -180 * Gdx.graphics.getHeight() / 480 * ti_le * world.speed * 1.5f;
 
 
         if (type == 0) { // xe qua trai

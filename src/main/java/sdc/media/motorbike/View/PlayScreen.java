@@ -292,7 +292,7 @@ public class PlayScreen extends BaseScreen {
 			// Held boost time in seconds from the nanoTime stamps. Speed is that plus 1, capped at
 			// 5, so holding for 2.5 s gives 3.5 and anything from 4 s on gives 5.
 			worldGame.timeSpeed = (float) ((worldGame.motorbike.endTime - worldGame.motorbike.startTime) / 1000000000.0);
-			worldGame.speed = (float) ((worldGame.timeSpeed + 1) / 1.0);
+			worldGame.speed = worldGame.timeSpeed + 1;
 			if (worldGame.speed > 5) {
 				worldGame.speed = 5;
 			}
@@ -520,7 +520,7 @@ public class PlayScreen extends BaseScreen {
 		// In pause the confirmation replaces the resume and quit buttons; the *_click images show
 		// while a press is held.
 		if (state == STATE.GAME_PAUSE) {
-			if (isQuit == true) {
+			if (isQuit) {
 				batch.draw(Assets.checkQuit, 20 * worldGame.sizeX, 400 * worldGame.sizeY, Assets.checkQuit.getRegionWidth() * worldGame.sizeX, Assets.checkQuit.getRegionHeight() * worldGame.sizeY);
 				batch.draw(Assets.yes, 50 * worldGame.sizeX, 320 * worldGame.sizeY, Assets.yes.getRegionWidth() * worldGame.sizeX, Assets.yes.getRegionHeight() * worldGame.sizeY);
 				batch.draw(Assets.no, 280 * worldGame.sizeX, 320 * worldGame.sizeY, Assets.no.getRegionWidth() * worldGame.sizeX, Assets.no.getRegionHeight() * worldGame.sizeY);
