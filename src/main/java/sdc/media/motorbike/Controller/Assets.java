@@ -207,11 +207,11 @@ public class Assets {
 	 * 503-wide image still gives 100-wide cells. All returned regions share the one texture.
 	 */
 	public static TextureRegion[] loadArrayTexture(int col, int row,
-			String direction) {
-		Texture texture_ball = new Texture(Gdx.files.internal(direction));
+			String path) {
+		Texture texture = new Texture(Gdx.files.internal(path));
 
-		TextureRegion[][] tmp = TextureRegion.split(texture_ball,
-				texture_ball.getWidth() / col, texture_ball.getHeight() / row);
+		TextureRegion[][] tmp = TextureRegion.split(texture,
+				texture.getWidth() / col, texture.getHeight() / row);
 		TextureRegion[] textureRegion = new TextureRegion[col * row];
 		int index = 0;
 		for (int i = 0; i < row; i++) {
