@@ -27,8 +27,8 @@ public class Assets {
 	// background game
 	public static TextureRegion map_1, map_2, map_3;
 	// anh vacham
-	public static TextureRegion[] explore;
-	public static Animation exploreAnimation;
+	public static TextureRegion[] explosion;
+	public static Animation explosionAnimation;
 	// den duong
 	public static TextureRegion den_duong, den_duong_flip, den_ham, den_oto,
 			den_oto_2, xi_nhan, xi_nhan_2;
@@ -152,10 +152,10 @@ public class Assets {
 		font_2 = new BitmapFont(Gdx.files.internal("data/uiskin/comic.fnt"),
 				Gdx.files.internal("data/uiskin/comic.png"), false);
 
-		// load explore
-		explore = loadArrayTexture(5, 1, "data/image/texture/explore.png");
+		// load explosion
+		explosion = loadArrayTexture(5, 1, "data/image/texture/explore.png");
 		// Each frame shows for 0.1 s, so the five frames run for 0.5 s per pass.
-		exploreAnimation = new Animation(0.1f, explore);
+		explosionAnimation = new Animation(0.1f, explosion);
 
 		// sound
 		backgroundPlayMusic = Gdx.audio.newMusic(Gdx.files
@@ -314,11 +314,11 @@ public class Assets {
 		font_1.dispose();
 		font_2.dispose();
 
-		for (int i = 0; i < explore.length; i++) {
-			explore[i].getTexture().dispose();
+		for (int i = 0; i < explosion.length; i++) {
+			explosion[i].getTexture().dispose();
 		}
 		// Its frames point at the texture disposed above, so the animation is dropped with it.
-		exploreAnimation = null;
+		explosionAnimation = null;
 		backgroundPlayMusic.dispose();
 		buttonClick.dispose();
 		tangtoc.dispose();

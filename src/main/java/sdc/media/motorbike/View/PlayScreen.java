@@ -547,8 +547,8 @@ public class PlayScreen extends BaseScreen {
 		if (state == STATE.GAME_OVER) {
 			// The explosion animation is keyed on timeOver and not looped, so it holds its last
 			// frame.
-			batch.draw(Assets.exploreAnimation.getKeyFrame(worldGame.timeOver, false), (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * Constant.PIXEL_PER_METER - worldGame.motorbike.getWidth() / 1.5f, (worldGame.motorbike.getBody().getPosition().y + worldGame.HEIGHT / 2) * Constant.PIXEL_PER_METER - worldGame.motorbike.getHeight() / 2,
-					Assets.explore[0].getRegionWidth() * worldGame.sizeX, Assets.explore[0].getRegionHeight() * worldGame.sizeY);
+			batch.draw(Assets.explosionAnimation.getKeyFrame(worldGame.timeOver, false), (worldGame.motorbike.getBody().getPosition().x + worldGame.WIDTH / 2) * Constant.PIXEL_PER_METER - worldGame.motorbike.getWidth() / 1.5f, (worldGame.motorbike.getBody().getPosition().y + worldGame.HEIGHT / 2) * Constant.PIXEL_PER_METER - worldGame.motorbike.getHeight() / 2,
+					Assets.explosion[0].getRegionWidth() * worldGame.sizeX, Assets.explosion[0].getRegionHeight() * worldGame.sizeY);
 		}
 
 		switch (state) {

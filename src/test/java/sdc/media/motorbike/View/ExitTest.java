@@ -29,7 +29,7 @@ public class ExitTest {
 				Gdx.input.getInputProcessor().touchUp(240, 665, 0, 0);
 			}
 		});
-		assertNull(Assets.exploreAnimation);
+		assertNull(Assets.explosionAnimation);
 		Thread loop = (Thread) field(DesktopGame.app, "mainLoopThread");
 		loop.join(10000);
 		assertFalse(loop.isAlive());
